@@ -55,6 +55,7 @@ public class SpecialEstateLayout extends LinearLayout {
     private AutoFitPagerAdapter mEstatePagerAdapter;
 
     List<PageView> mEstatePageList = new ArrayList<>();
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     OnClickEstateListener mListener;
 
@@ -88,7 +89,7 @@ public class SpecialEstateLayout extends LinearLayout {
 
         mEstatePagerAdapter = new AutoFitPagerAdapter();
         mEstatePager.setAdapter(mEstatePagerAdapter);
-        mEstatePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mEstatePager.addOnPageChangeListener(mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -180,6 +181,7 @@ public class SpecialEstateLayout extends LinearLayout {
     }
 
     public void refreshSpecialEstate(List<EstateRecommendBuildingInfo> res) {
+        refreshNewHouse(res);
     }
 
     /**
@@ -271,9 +273,9 @@ public class SpecialEstateLayout extends LinearLayout {
         mEstatePageList.add(new PageView(titles[2], view3));
 
         mEstatePagerAdapter.refresh(mEstatePageList);
-        // Page 0 is measured here directly so the pager fits the first page before any page
-        // change.
-        mEstatePager.measureCurrentView(0,mEstatePageList.get(0).getView());
+        // The pager does not select its first page itself, so page 0 is selected here: the pager
+        // fits the first page and "view more" opens its url before any page change.
+        mPageChangeListener.onPageSelected(0);
 
     }
 

@@ -163,6 +163,8 @@ public class EstateRentAdapter extends RecyclerView.Adapter<EstateRentAdapter.Es
     }
 
     public void refreshText(String priceModel, String areaModel) {
+        mPriceModel = priceModel;
+        mAreaModel = areaModel;
         notifyDataSetChanged();
     }
 
