@@ -37,11 +37,11 @@ public class EstateRentAdapter extends RecyclerView.Adapter<EstateRentAdapter.Es
     private String mAreaModel;
     private String mPriceModel;
 
-    public EstateRentAdapter(Context context, int EstatePage) {
+    public EstateRentAdapter(Context context, int estatePage) {
         // The application context is kept instead of the caller's, so the adapter never holds an
         // activity. Rows are inflated with it and therefore take the application theme.
         mContext = context.getApplicationContext();
-        mRentPage = EstatePage;
+        mRentPage = estatePage;
         mAreaModel = mContext.getString(R.string.rent_area);
         mPriceModel = mContext.getString(R.string.uit_price_area);
     }

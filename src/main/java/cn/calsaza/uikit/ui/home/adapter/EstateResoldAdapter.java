@@ -38,9 +38,9 @@ public class EstateResoldAdapter extends RecyclerView.Adapter<EstateResoldAdapte
      * The format models are loaded once here and may be replaced later through refreshText. The
      * application context is kept instead of the caller's.
      */
-    public EstateResoldAdapter(Context context, int EstatePage) {
+    public EstateResoldAdapter(Context context, int estatePage) {
         mContext = context.getApplicationContext();
-        mResoldPage = EstatePage;
+        mResoldPage = estatePage;
         mEstateSizeModel = mContext.getString(R.string.rent_area);
         mTotalPriceModel = mContext.getString(R.string.total_price);
         mAvgPriceModel = mContext.getString(R.string.resold_average_price);
@@ -190,8 +190,8 @@ public class EstateResoldAdapter extends RecyclerView.Adapter<EstateResoldAdapte
      * Replaces the models and rebinds all rows. A null model turns the matching format pattern
      * into an empty string, so that text shows blank.
      */
-    public void refreshText(String fullViewMode, String estateSizeModel, String totalPriceModel, String avgPriceModel) {
-        mFullViewModel = fullViewMode;
+    public void refreshText(String fullViewModel, String estateSizeModel, String totalPriceModel, String avgPriceModel) {
+        mFullViewModel = fullViewModel;
         mEstateSizeModel = estateSizeModel;
         mTotalPriceModel = totalPriceModel;
         mAvgPriceModel = avgPriceModel;
