@@ -263,14 +263,9 @@ public class SpecialEstateLayout extends LinearLayout {
         mEstatePageList.clear();
         String[] titles = mContext.getResources().getStringArray(R.array.house_home_estate_tab_list);
 
-        View view = mNewHousePresenter.getView();
-        mEstatePageList.add(new PageView(titles[0], view));
-
-        View view2 = mResoldPresenter.getView();
-        mEstatePageList.add(new PageView(titles[1], view2));
-
-        View view3 = mRentPresenter.getView();
-        mEstatePageList.add(new PageView(titles[2], view3));
+        mEstatePageList.add(new PageView(titles[0], mNewHousePresenter.getView()));
+        mEstatePageList.add(new PageView(titles[1], mResoldPresenter.getView()));
+        mEstatePageList.add(new PageView(titles[2], mRentPresenter.getView()));
 
         mEstatePagerAdapter.refresh(mEstatePageList);
         // The pager does not select its first page itself, so page 0 is selected here: the pager

@@ -49,7 +49,6 @@ public class EstateRentAdapter extends RecyclerView.Adapter<EstateRentAdapter.Es
     @NonNull
     @Override
     public EstateRentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        EstateRentViewHolder holder;
         View view;
         // Only 11 and 12 pick a home layout, and every other value uses the detail layout. Every
         // layout must contain all ids the holder looks up, because binding uses them without null
@@ -69,8 +68,7 @@ public class EstateRentAdapter extends RecyclerView.Adapter<EstateRentAdapter.Es
                 view = LayoutInflater.from(mContext).inflate(R.layout.recycler_item_rent_house, parent, false);
                 break;
         }
-        holder = new EstateRentViewHolder(view);
-        return holder;
+        return new EstateRentViewHolder(view);
     }
 
     @Override

@@ -50,7 +50,6 @@ public class EstateResoldAdapter extends RecyclerView.Adapter<EstateResoldAdapte
     @NonNull
     @Override
     public EstateResoldViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        EstateResoldViewHolder holder;
         View view;
         // Only 1 picks the home layout, and every other value, including 2, uses the detail
         // layout. Both layouts need every id the holder looks up, because binding uses them
@@ -66,8 +65,7 @@ public class EstateResoldAdapter extends RecyclerView.Adapter<EstateResoldAdapte
                 view = LayoutInflater.from(mContext).inflate(R.layout.recycler_item_resold_house, parent, false);
                 break;
         }
-        holder = new EstateResoldViewHolder(view);
-        return holder;
+        return new EstateResoldViewHolder(view);
     }
 
     @Override
