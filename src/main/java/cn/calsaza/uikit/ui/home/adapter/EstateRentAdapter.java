@@ -96,7 +96,7 @@ public class EstateRentAdapter extends RecyclerView.Adapter<EstateRentAdapter.Es
         holder.mRentDetailTV.setText(info.getRoom());
         holder.mRentDetailTV.setVisibility((TextUtils.isEmpty(info.getRoom()) ? View.GONE : View.VISIBLE));
         // A null area formats as "null", but the next line hides the view in that case.
-        holder.mRentAreaTV.setText(String.format(mAreaModel == null ? "" : mAreaModel, String.valueOf(info.getArea())));
+        holder.mRentAreaTV.setText(String.format(mAreaModel == null ? "" : mAreaModel, info.getArea()));
         holder.mRentAreaTV.setVisibility(TextUtils.isEmpty(info.getArea()) ? View.GONE : View.VISIBLE);
         String unitPrice = String.valueOf(info.getUnitPrice());
         String priceInfo = String.format(mPriceModel == null ? "" : mPriceModel, unitPrice);

@@ -115,11 +115,11 @@ public class EstateResoldAdapter extends RecyclerView.Adapter<EstateResoldAdapte
         // A null area formats as "null" through %s, but the view is hidden in that case.
         holder.mAreaTV.setVisibility(TextUtils.isEmpty(info.getArea()) ? View.GONE : View.VISIBLE);
         // 总价
-        holder.mTotalPriceTV.setText(String.format(mTotalPriceModel == null ? "" : mTotalPriceModel, String.valueOf(info.getTotalPrice())));
+        holder.mTotalPriceTV.setText(String.format(mTotalPriceModel == null ? "" : mTotalPriceModel, info.getTotalPrice()));
         // 位置
         holder.mCommunityTV.setText(info.getCommunity());
         // 单价
-        holder.mAveragePriceTV.setText(String.format(mAvgPriceModel == null ? "" : mAvgPriceModel, String.valueOf(info.getAveragePrice())));
+        holder.mAveragePriceTV.setText(String.format(mAvgPriceModel == null ? "" : mAvgPriceModel, info.getAveragePrice()));
         // 布局点击事件
         holder.mView.setOnClickListener(v -> {
             // The listener is read at click time, so one set after binding still applies.
